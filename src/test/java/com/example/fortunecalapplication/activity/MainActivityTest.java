@@ -1,5 +1,6 @@
 package com.example.fortunecalapplication.activity;
 
+import static com.example.fortunecalapplication.activity.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +62,12 @@ public class MainActivityTest {
     @Test
     public void aboutOpensFromHomeAndBackClosesIt() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        activity.findViewById(R.id.about).performClick();
+        click(activity.findViewById(R.id.about));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-        about.findViewById(R.id.back).performClick();
+        click(about.findViewById(R.id.back));
         assertTrue(about.isFinishing());
     }
 }
