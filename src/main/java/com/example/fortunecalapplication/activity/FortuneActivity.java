@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -58,8 +57,8 @@ public class FortuneActivity extends BaseActivity {
     TextView[] textViews;
 
     /**
-     * what 0 carries a ConsTT to display, and what 1 carries one int progress step. Any message
-     * re-shows the menu button that getConstellation hid.
+     * what 0 carries a ConsTT to display, what 1 carries one int progress step, and what 2 an error
+     * text to toast. Any message re-shows the menu button that getConstellation hid.
      */
     private Handler handler = new Handler() {
         @Override
@@ -70,6 +69,8 @@ public class FortuneActivity extends BaseActivity {
             } else if (msg.what == 1) {
                 int aa = (int) msg.obj;
                 all.setProgress(aa);
+            } else if (msg.what == 2) {
+                ToastUtil.showToast(FortuneActivity.this, (String) msg.obj);
             }
             if (menu.isMenuButtonHidden()) {
                 menu.showMenuButton(true);
@@ -172,9 +173,7 @@ public class FortuneActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Looper.prepare();
-                ToastUtil.showToast(FortuneActivity.this, "网络异常");
-                Looper.loop();
+                handler.obtainMessage(2, "网络异常").sendToTarget();
                 e.printStackTrace();
             }
 
@@ -186,7 +185,7 @@ public class FortuneActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(jsonData);
                         // Every key must exist. getString turns numbers into text, but a missing
-                        // key throws JSONException and nothing is shown.
+                        // key throws JSONException and only the error is shown.
                         ConsTT consTT = new ConsTT(jsonObject.getString("date"),
                                 jsonObject.getString("name"),
                                 jsonObject.getString("datetime"),
@@ -202,11 +201,11 @@ public class FortuneActivity extends BaseActivity {
                         handler.obtainMessage(0, consTT).sendToTarget();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.obtainMessage(2, "数据错误,请重试").sendToTarget();
                     }
                 } else {
-                    Looper.prepare();
-                    ToastUtil.showToast(FortuneActivity.this, "数据错误,请重试");
-                    Looper.loop();
+                    response.close();
+                    handler.obtainMessage(2, "数据错误,请重试").sendToTarget();
                 }
             }
         });

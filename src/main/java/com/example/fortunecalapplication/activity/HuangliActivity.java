@@ -206,6 +206,8 @@ public class HuangliActivity extends BaseActivity implements CalendarView.OnCale
                         e.printStackTrace();
                     }
 
+                } else {
+                    response.close();
                 }
             }
         });

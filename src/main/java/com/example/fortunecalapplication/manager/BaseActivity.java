@@ -14,7 +14,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Each subclass onCreate overwrites this, so it points at the most recently created
-        // activity, not necessarily the visible one.
+        // activity, not necessarily the visible one, until onDestroy of that one clears it.
         sBaseActivity = this;
         //设置状态栏字体黑色
         StatusBarUtil.setLightMode(this);
@@ -22,5 +22,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         StatusBarUtil.setTransparent(this);
         //竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sBaseActivity == this) {
+            sBaseActivity = null;
+        }
+        super.onDestroy();
     }
 }

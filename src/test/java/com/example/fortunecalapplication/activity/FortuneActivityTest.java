@@ -70,17 +70,19 @@ public class FortuneActivityTest {
     }
 
     @Test
-    public void aRefusedSignAndAnUnreachableApiToastTheirErrors() throws Exception {
-        open(FortuneActivity.class, "consName", "地球座", "color", "#ffffff");
+    public void aRefusedSignAndAnUnreachableApiToastTheirErrorsAndGiveTheMenuBack() throws Exception {
+        FortuneActivity refused = open(FortuneActivity.class, "consName", "地球座", "color", "#ffffff");
         waitUntil(() -> "数据错误,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> !refused.menu.isMenuButtonHidden());
 
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
-            open(FortuneActivity.class, "consName", "白羊座", "color", "#FF4500");
+            FortuneActivity offline = open(FortuneActivity.class, "consName", "白羊座", "color", "#FF4500");
             waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> !offline.menu.isMenuButtonHidden());
         } finally {
             System.setProperty("http.proxyPort", port);
         }

@@ -3,6 +3,7 @@ package com.example.fortunecalapplication.activity;
 import static com.example.fortunecalapplication.activity.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.fortunecalapplication.R;
+import com.example.fortunecalapplication.manager.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,14 +63,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aboutOpensFromHomeAndBackClosesIt() {
+    public void aboutOpensFromHomeAndBackClosesAndReleasesIt() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         click(activity.findViewById(R.id.about));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
 
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-        click(about.findViewById(R.id.back));
-        assertTrue(about.isFinishing());
+        ActivityController<AboutActivity> about =
+                Robolectric.buildActivity(AboutActivity.class, intent).setup();
+        click(about.get().findViewById(R.id.back));
+        assertTrue(about.get().isFinishing());
+        about.destroy();
+        assertNull(BaseActivity.sBaseActivity);
     }
 }
