@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * arc. The menu offers tomorrow's reading and the almanac for the shown date.
  */
 public class FortuneActivity extends BaseActivity {
-    private static final String CONSTALLATION = "http://www.app-api.example/thirdparty/constellation";
+    private static final String CONSTELLATION = "http://www.app-api.example/thirdparty/constellation";
     @BindView(R.id.all)
     ArcProgress all;
     @BindView(R.id.main_layout)
@@ -64,11 +64,9 @@ public class FortuneActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                ConsTT consTT = (ConsTT) msg.obj;
-                initViewData(consTT);
+                initViewData((ConsTT) msg.obj);
             } else if (msg.what == 1) {
-                int aa = (int) msg.obj;
-                all.setProgress(aa);
+                all.setProgress((int) msg.obj);
             } else if (msg.what == 2) {
                 ToastUtil.showToast(FortuneActivity.this, (String) msg.obj);
             }
@@ -166,7 +164,7 @@ public class FortuneActivity extends BaseActivity {
         builder.add("consName", consName);
         builder.add("type", type);
         Request request = new Request.Builder()
-                .url(CONSTALLATION).post(builder.build())
+                .url(CONSTELLATION).post(builder.build())
                 .build();
         // Callbacks run on an OkHttp worker thread, so parsed data reaches the views only through
         // handler.
