@@ -45,24 +45,18 @@ public class MainActivity extends BaseActivity {
         conses = new ArrayList<>();
         // Each row pairs two signs, each with a #RRGGBB color and an icon. "#ffffff" is the one
         // color FortuneActivity leaves off its arc.
-        Constellation constellation = new Constellation("白羊座", "#FF4500", R.drawable.aries,
-                "金牛座", "#00ddff", R.drawable.taurus);
-        conses.add(constellation);
-        Constellation constellation1 = new Constellation("双子座", "#ff8800", R.drawable.gemini,
-                "巨蟹座", "#ffffff", R.drawable.cancer);
-        conses.add(constellation1);
-        Constellation constellation2 = new Constellation("狮子座", "#FFFF00", R.drawable.leo,
-                "处女座", "#99cc00", R.drawable.virgo);
-        conses.add(constellation2);
-        Constellation constellation3 = new Constellation("天秤座", "#F00078", R.drawable.libra,
-                "天蝎座", "#aa66cc", R.drawable.scorpio);
-        conses.add(constellation3);
-        Constellation constellation4 = new Constellation("射手座", "#A6FFA6", R.drawable.sagittarius,
-                "摩羯座", "#0072E3", R.drawable.capricorn);
-        conses.add(constellation4);
-        Constellation constellation5 = new Constellation("水瓶座", "#97CBFF", R.drawable.aquarius,
-                "双鱼座", "#fbc315", R.drawable.pisces);
-        conses.add(constellation5);
+        conses.add(new Constellation("白羊座", "#FF4500", R.drawable.aries,
+                "金牛座", "#00ddff", R.drawable.taurus));
+        conses.add(new Constellation("双子座", "#ff8800", R.drawable.gemini,
+                "巨蟹座", "#ffffff", R.drawable.cancer));
+        conses.add(new Constellation("狮子座", "#FFFF00", R.drawable.leo,
+                "处女座", "#99cc00", R.drawable.virgo));
+        conses.add(new Constellation("天秤座", "#F00078", R.drawable.libra,
+                "天蝎座", "#aa66cc", R.drawable.scorpio));
+        conses.add(new Constellation("射手座", "#A6FFA6", R.drawable.sagittarius,
+                "摩羯座", "#0072E3", R.drawable.capricorn));
+        conses.add(new Constellation("水瓶座", "#97CBFF", R.drawable.aquarius,
+                "双鱼座", "#fbc315", R.drawable.pisces));
     }
 
     @OnClick(R.id.about)
